@@ -164,8 +164,10 @@ public class GameRender implements GLSurfaceView.Renderer {
 		final_bell = null;
 		aartiMain = null;
 
-		// The 15 matches the size given to panelItem in createImage. panelItem is only allocated
-		// for screen 3, so calling this before that throws NullPointerException.
+		// The 15 matches the size given to panelItem in createImage. panelItem and the arrays
+		// below are only allocated for screen 3, so before that there is nothing more to release.
+		if (panelItem == null)
+			return;
 		for (int i = 0; i < 15; i++)
 			panelItem[i] = null;
 		mImg_shivbg = null;
