@@ -3,10 +3,13 @@ package com.b2w.lordshivapooja;
 import android.view.MotionEvent;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -15,9 +18,16 @@ import org.robolectric.shadows.util.DataSource;
  * handed in here, touches go to the VortexView at the pixels of view places, frames are drawn here.
  */
 class Game {
+	/** The places (x, y) that planes were drawn at, from glTranslatef. */
+	static final List<float[]> drawn = new ArrayList<>();
 	static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
-			new Class<?>[] { GL10.class }, (proxy, method, args) -> null);
+			new Class<?>[] { GL10.class }, (proxy, method, args) -> {
+				if (method.getName().equals("glTranslatef"))
+					drawn.add(new float[] { (Float) args[0], (Float) args[1] });
+				return null;
+			});
 
+	final ActivityController<Start> controller;
 	final Start start;
 	final GameRender renderer;
 	final Group group;
@@ -27,7 +37,8 @@ class Game {
 		ShadowMediaPlayer.addMediaInfo(
 				DataSource.toDataSource("android.resource://com.b2w.lordshivapooja/" + R.drawable.aarti),
 				new ShadowMediaPlayer.MediaInfo(2000, 0));
-		start = Robolectric.buildActivity(Start.class).setup().get();
+		controller = Robolectric.buildActivity(Start.class).setup();
+		start = controller.get();
 		renderer = start.renderer;
 		group = renderer.mGame;
 		view = start.findViewById(R.id.vortexview);
@@ -45,6 +56,15 @@ class Game {
 		for (int i = 0; i < 100 && group.frontanimCounter != 5; i++)
 			group.draw(GL);
 		return this;
+	}
+
+	/** How many planes the last frames drew at y. */
+	static int drawnAt(float y) {
+		int n = 0;
+		for (float[] place : drawn)
+			if (place[1] == y)
+				n++;
+		return n;
 	}
 
 	void touch(int action, float x, float y) {
