@@ -1,5 +1,6 @@
 package com.b2w.lordshivapooja;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.lang.reflect.Proxy;
@@ -70,6 +71,12 @@ class Game {
 	void touch(int action, float x, float y) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (x + 1) / 2 * M.ScreenWidth,
 				(1 - y) / 2 * M.ScreenHieght, 0));
+	}
+
+	/** Presses and lets go of the Back key, through Start. */
+	void back() {
+		start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	Game tap(float x, float y) {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -61,19 +60,14 @@ public class StartTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void back(Start start) {
-		start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-	}
-
 	@Test
 	public void backOnTheMenuBeforeAnyPujaAsksToExit() {
 		Game game = new Game().frames(2);
-		back(game.start);
+		game.back();
 		click(dialog("Do you want to Exit?"), AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(game.start.isFinishing());
 
-		back(game.start);
+		game.back();
 		click(dialog("Do you want to Exit?"), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(game.start.isFinishing());
 	}
