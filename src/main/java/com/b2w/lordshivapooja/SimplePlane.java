@@ -76,7 +76,7 @@ public class SimplePlane extends Mesh {
 		gl.glScalef(halfWidth * scaleX, halfHeight * scaleY, 1);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glEnable(GL10.GL_BLEND);
-		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA); // Android bitmaps are premultiplied
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texture[0]);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
