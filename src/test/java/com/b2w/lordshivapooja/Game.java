@@ -19,7 +19,7 @@ import org.robolectric.shadows.util.DataSource;
  * handed in here, touches go to the VortexView at the pixels of view places, frames are drawn here.
  */
 class Game {
-	/** The places (x, y) that planes were drawn at, from glTranslatef. */
+	/** The places (x, y) that planes were drawn at by the last call of frames, from glTranslatef. */
 	static final List<float[]> drawn = new ArrayList<>();
 	static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class<?>[] { GL10.class }, (proxy, method, args) -> {
@@ -47,6 +47,7 @@ class Game {
 
 	/** Draws n frames without the renderer's 170 ms pacing. */
 	Game frames(int n) {
+		drawn.clear();
 		for (int i = 0; i < n; i++)
 			group.draw(GL);
 		return this;
@@ -55,11 +56,11 @@ class Game {
 	/** Draws frames from the logo until the menu's intro has run, and the menu takes taps. */
 	Game menu() {
 		for (int i = 0; i < 100 && group.frontanimCounter != 5; i++)
-			group.draw(GL);
+			frames(1);
 		return this;
 	}
 
-	/** How many planes the last frames drew at y. */
+	/** How many planes the last call of frames drew at y. */
 	static int drawnAt(float y) {
 		int n = 0;
 		for (float[] place : drawn)

@@ -28,7 +28,6 @@ public class MenuTest {
 			stage = game.group.frontanimCounter;
 		}
 		assertEquals(5, stage);
-		Game.drawn.clear();
 		game.frames(1);
 		assertEquals(1, Game.drawnAt(0.75f)); // the title, at rest
 		assertEquals(2, Game.drawnAt(-0.88f)); // the open page and the menu
