@@ -47,7 +47,7 @@ public class PujaTest {
 			assertTrue("offering " + offering + " ends", runOffering(game));
 			assertEquals(0, flag(r, offering));
 
-				game.frames(1);
+			game.frames(1);
 			// the panel, then a box and an item for each offering still to come
 			assertEquals(1 + 2 * (14 - offering), Game.drawnAt(SLOT_Y));
 		}
