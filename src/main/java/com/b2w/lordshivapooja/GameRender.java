@@ -990,6 +990,7 @@ public class GameRender implements GLSurfaceView.Renderer {
 		try {
 			is = mContext.getAssets().open(path);
 			image = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (Exception e) {
 		}
 		return image;
