@@ -891,18 +891,16 @@ public class GameRender implements GLSurfaceView.Renderer {
 			// The ad is kept hidden for the first 51 frames after this counter is zeroed, then
 			// shown. At the 170 ms pacing below, that is roughly 8.7 seconds.
 			if (resumeCounter > 50) {
-				int inv = mStart.adView.getVisibility();
 				// A message is posted only when the current visibility differs from the wanted
 				// one, which avoids sending a message on every frame.
-				if (inv == View.INVISIBLE) {
+				if (mStart.adView.getVisibility() == View.INVISIBLE) {
 					try {
 						handler.sendEmptyMessage(View.VISIBLE);
 					} catch (Exception e) {
 					}
 				}
 			} else {
-				int inv = mStart.adView.getVisibility();
-				if (inv == View.VISIBLE) {
+				if (mStart.adView.getVisibility() == View.VISIBLE) {
 					try {
 						handler.sendEmptyMessage(View.INVISIBLE);
 					} catch (Exception e) {
@@ -952,13 +950,12 @@ public class GameRender implements GLSurfaceView.Renderer {
 	 */
 	SimplePlane add(String path) {
 		SimplePlane plane = null;
-		Bitmap ima = null;
-		ima = LoadImgfromAsset(path);
+		Bitmap ima = LoadImgfromAsset(path);
 		try {
 			// Plane size is the bitmap size relative to a 480x800 reference layout. A 240x400
 			// image gives 0.5 by 0.5.
-			plane = new SimplePlane(1f, 1f, (float) ima.getWidth() / 480f,
-					(float) ima.getHeight() / 800f);
+			plane = new SimplePlane(1f, 1f, ima.getWidth() / 480f,
+					ima.getHeight() / 800f);
 			plane.loadBitmap(ima);
 		} catch (Exception e) {
 		}
@@ -972,8 +969,8 @@ public class GameRender implements GLSurfaceView.Renderer {
 	SimplePlane addBitmap(Bitmap ima) {
 		SimplePlane plane = null;
 		try {
-			plane = new SimplePlane(1f, 1f, (float) ima.getWidth() / 480f,
-					(float) ima.getHeight() / 800f);
+			plane = new SimplePlane(1f, 1f, ima.getWidth() / 480f,
+					ima.getHeight() / 800f);
 			plane.loadBitmap(ima);
 		} catch (Exception e) {
 		}

@@ -1564,14 +1564,12 @@ public class Group extends Mesh {
 	float screen2worldX(float a) {
 		// Maps pixels 0 to ScreenWidth onto -1 to 1. For example, on a width of 800, pixel 600
 		// gives (0.75 - 0.5) × 2 = 0.5.
-		float c = (((a / M.ScreenWidth) - 0.5f) * (2f));
-		return c;
+		return (((a / M.ScreenWidth) - 0.5f) * (2f));
 	}
 
 	float screen2worldY(float b) {
 		// Same mapping as X but negated, so the top edge gives +1 and the bottom edge gives -1.
-		float c = (((b / M.ScreenHieght) - 0.5f) * (-2f));
-		return c;
+		return (((b / M.ScreenHieght) - 0.5f) * (-2f));
 	}
 
 	/**

@@ -102,12 +102,12 @@ public class Start extends Activity {
 		M.ScreenHieght = mWinMgr.getDefaultDisplay().getHeight();
 
 		renderer = new GameRender(this);
-		VortexView glSurface = (VortexView) findViewById(R.id.vortexview);
+		VortexView glSurface = findViewById(R.id.vortexview);
 		glSurface.setRenderer(renderer);
 		glSurface.showRenderer(renderer);
 
-		mText = (TextView) findViewById(R.id.tvText);
-		mRelative = (RelativeLayout) findViewById(R.id.Relative1);
+		mText = findViewById(R.id.tvText);
+		mRelative = findViewById(R.id.Relative1);
 		
 		typeHindi = Typeface.createFromAsset(getAssets(),"Fonts/K010.TTF"); 
 		typeEnglish = Typeface.DEFAULT; 
@@ -117,7 +117,7 @@ public class Start extends Activity {
 
 	void  callAdds(){
 		adView = new com.google.ads.AdView(this, com.google.ads.AdSize.BANNER, "YOUR_AD_UNIT_ID");
-		LinearLayout  layout =  (LinearLayout)findViewById(R.id.addgame);
+		LinearLayout  layout =  findViewById(R.id.addgame);
 		adView.setGravity(Gravity.TOP);
 		layout.addView(adView);
 		adView.loadAd(new com.google.ads.AdRequest());
