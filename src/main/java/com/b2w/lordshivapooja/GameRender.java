@@ -164,11 +164,11 @@ public class GameRender implements GLSurfaceView.Renderer {
 		final_bell = null;
 		aartiMain = null;
 
-		// The 15 matches the size given to panelItem in createImage. panelItem and the arrays
-		// below are only allocated for screen 3, so before that there is nothing more to release.
+		// panelItem and the arrays below are only allocated for screen 3, so before that there is
+		// nothing more to release.
 		if (panelItem == null)
 			return;
-		for (int i = 0; i < 15; i++)
+		for (int i = 0; i < panelItem.length; i++)
 			panelItem[i] = null;
 		mImg_shivbg = null;
 		mImg_shivbg1 = null;
@@ -216,7 +216,7 @@ public class GameRender implements GLSurfaceView.Renderer {
 			aartiMain = add("aarti/aartiMain.png");
 			
 			panelItem = new SimplePlane[15];
-			for (int i = 0; i < 15; i++)
+			for (int i = 0; i < panelItem.length; i++)
 				panelItem[i] = add(("panel/item") + (i + 1) + (".png"));
 
 			mImg_shivbg = add("shivbg.png");

@@ -525,13 +525,13 @@ public class Group extends Mesh {
 		mGr.mImg_exit.drawPos(gl, 0.9f, -0.93f);
 		mGr.mImg_shivbg1.drawPos(gl, 0f, .8f);
 
-		mGr.mImgChakra[shivMainCounter % 3].drawPos(gl, 0f, .8f);
+		mGr.mImgChakra[shivMainCounter % mGr.mImgChakra.length].drawPos(gl, 0f, .8f);
 		// Calls are in paint order, so later draws cover earlier ones.
 		mGr.mImg_shivbg.draw(gl);
 		if (shivMainCounter % 6 == 0) {
 			mGr.mImgeye.drawPos(gl, 0f, .632f);
 		}
-		mGr.mImgGanga[shivMainCounter % 3].drawPos(gl, .22f, .78f);
+		mGr.mImgGanga[shivMainCounter % mGr.mImgGanga.length].drawPos(gl, .22f, .78f);
 		mGr.agarbatti_stand.drawPos(gl, -0.86f, -.65f);
 		mGr.deepDeep.drawPos(gl, -0.55f, -.68f);
 		mGr.base.drawPos(gl, 0f, -.7f);
@@ -539,11 +539,11 @@ public class Group extends Mesh {
 		// deep anim
 		if (mGr.deepFlag == 0) {
 
-			mGr.deepLowAnim[shivMainCounter % 2].drawPos(gl, mGr.deepX1,
+			mGr.deepLowAnim[shivMainCounter % mGr.deepLowAnim.length].drawPos(gl, mGr.deepX1,
 					mGr.deepY1);
-			mGr.deepLowAnim[shivMainCounter % 2].drawPos(gl, mGr.deepX2,
+			mGr.deepLowAnim[shivMainCounter % mGr.deepLowAnim.length].drawPos(gl, mGr.deepX2,
 					mGr.deepY1);
-			mGr.deepLowAnim[shivMainCounter % 2].drawPos(gl, mGr.deepX3,
+			mGr.deepLowAnim[shivMainCounter % mGr.deepLowAnim.length].drawPos(gl, mGr.deepX3,
 					mGr.deepY2);
 		}
 
@@ -1421,7 +1421,7 @@ public class Group extends Mesh {
 		if (CircRectsOverlap(.4f,-.85f, mGr.mSelctHindi.width() / 2,
 				mGr.mSelctHindi.Height() / 2, screen2worldX(event.getX()),
 				screen2worldY(event.getY()), 0.05f)) {
-			mOSel = 200 *10;
+			mOSel = 2000;
 		}
 
 
@@ -1429,7 +1429,7 @@ public class Group extends Mesh {
 			if (mOSel == 100) {
 				M.GameScreen = 2;
 			}
-			if(mOSel==200 *10){
+			if(mOSel==2000){
 				M.GameScreen = 7;
 				if(mGr.englishFlag){
 					mGr.englishFlag=false;

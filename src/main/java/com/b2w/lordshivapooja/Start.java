@@ -145,7 +145,7 @@ public class Start extends Activity {
 
 	void pause() {
 		// The keys written here must match the ones read in resume().
-		SharedPreferences pref = getSharedPreferences("X", 0);
+		SharedPreferences pref = getSharedPreferences("X", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt("screen", M.GameScreen);
 		Log.d("pause()", M.GameScreen +" ~~~~~~~~~~~~~~~~~~~ ");
@@ -161,7 +161,7 @@ public class Start extends Activity {
 	}
 
 	void resume() {
-		SharedPreferences pref = getSharedPreferences("X", 0);
+		SharedPreferences pref = getSharedPreferences("X", Context.MODE_PRIVATE);
 		// Each stored value defaults to the renderer's current one, so a first run keeps the
 		// initial state.
 		renderer.mPlayer.x = pref.getFloat("mPlayerX", renderer.mPlayer.x);
