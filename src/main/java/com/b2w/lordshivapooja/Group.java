@@ -38,9 +38,9 @@ public class Group extends Mesh {
 	 * resets it to 0 when a step starts.
 	 */
 	int dummyCounter;
-	int setValue;
-	public Group(GameRender _GamesStarted) {
-		mGr = _GamesStarted;
+	int textSection;
+	public Group(GameRender _gameRender) {
+		mGr = _gameRender;
 		mRand = new Random();
 	}
 
@@ -72,7 +72,7 @@ public class Group extends Mesh {
 			DrawAboutus(g);
 			break;
 		case 7:
-			DrawHelp(g);
+			DrawAarti(g);
 			break;
 		case 3:
 			if (mGr.imgaeCretion == 1) {
@@ -426,7 +426,7 @@ public class Group extends Mesh {
 		}
 	}
 
-	void DrawHelp(GL10 gl) {
+	void DrawAarti(GL10 gl) {
 		if (mGr.englishFlag) {
 			if (mGr.mAartiEng != null) {
 				mGr.mAartiEng.drawPos(gl, 0, 0);
@@ -1468,7 +1468,7 @@ public class Group extends Mesh {
 					Thread.sleep(50);
 				} catch (Exception e) {
 				}
-				setValue = 1;
+				textSection = 1;
 				break;
 			case 2:
 				M.GameScreen = 7;
@@ -1477,7 +1477,7 @@ public class Group extends Mesh {
 					Thread.sleep(50);
 				} catch (Exception e) {
 				}
-				setValue = 2;
+				textSection = 2;
 				break;
 			case 3:
 				M.GameScreen = 4;
@@ -1486,7 +1486,7 @@ public class Group extends Mesh {
 					Thread.sleep(50);
 				} catch (Exception e) {
 				}
-				setValue = 3;
+				textSection = 3;
 				break;
 			}
 			mGr.mMenuSel = 0;
@@ -1525,7 +1525,7 @@ public class Group extends Mesh {
 
 			}
 		}
-		// mSel is read and cleared only on release. Choice 2 toggles M.setValue and starts or
+		// mSel is read and cleared only on release. Choice 2 toggles M.musicOn and starts or
 		// stops the music to match.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			switch (mGr.mSel) {
@@ -1536,9 +1536,9 @@ public class Group extends Mesh {
 			}
 				break;
 			case 2: {
-				M.setValue =!M.setValue;
+				M.musicOn =!M.musicOn;
 
-				if(M.setValue){
+				if(M.musicOn){
 					M.play(mGr.mContext, R.drawable.aarti);
 				}else {
 					M.playStop();
@@ -1548,7 +1548,7 @@ public class Group extends Mesh {
 				break;
 			case 3: {
 				M.GameScreen = 3;
-				if(M.setValue)
+				if(M.musicOn)
 				M.play(mGr.mContext, R.drawable.aarti);
 				mGr.mSel = 0;
 

@@ -11,7 +11,7 @@ public class M {
 	static int ScreenWidth;
 	static int ScreenHieght;
 	/** Music on or off; HandleGamePlay toggles it and plays only when it is on. */
-	static boolean setValue = true;
+	static boolean musicOn = true;
 
 	static MediaPlayer mPlayer;
 

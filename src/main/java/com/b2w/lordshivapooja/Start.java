@@ -39,7 +39,7 @@ public class Start extends Activity {
 		public void handleMessage(Message msg) {
 			// Picks english2/<loc>.txt and hindi2/<loc>.txt. Both are read even though only one is
 			// shown, so a missing file in either language stops the text update.
-			int loc = renderer.mGame.setValue;
+			int loc = renderer.mGame.textSection;
 			int diff = 1;
 			// Any other message code leaves the panel 1 pixel high. This code sizes it to 93% of
 			// screen height, so 800 px gives 744.
@@ -176,7 +176,7 @@ public class Start extends Activity {
 			M.GameScreen = 2;
 	}
 
-	void get() {
+	void askExit() {
 		new AlertDialog.Builder(this)
 				.setIcon(R.drawable.icon)
 				.setTitle("Do you want to Exit?")
@@ -210,7 +210,7 @@ public class Start extends Activity {
 				new DialogInterface.OnClickListener() {
 					// "No" leads on to the exit prompt.
 					public void onClick(DialogInterface dialog, int which) {
-						get();
+						askExit();
 					}
 				}).show();
 	}
@@ -247,13 +247,13 @@ public class Start extends Activity {
 				break;
 			case 1:
 				M.GameScreen = 0;
-				get();
+				askExit();
 				break;
 			// Resets the images and then asks whether to exit.
 			case 2:
 				renderer.frontCreateImage();
 				renderer.nullGameImage();
-				get();
+				askExit();
 				break;
 			// Screens 3, 5 and 6 return to screen 2 without a prompt.
 			case 3:
