@@ -7,23 +7,23 @@ public class Ball {
 	float  vy;
 	int gift;
 	int baseType;
-	boolean baloonFlag;
+	boolean balloonFlag;
 	
 	/**
-	 * Sets every field, including baseType and baloonFlag.
+	 * Sets every field, including baseType and balloonFlag.
 	 */
-	void setBall(float _x, float _y, float _vx, float _vy, int _gift, int _baseType, boolean _baloonFlag){
+	void setBall(float _x, float _y, float _vx, float _vy, int _gift, int _baseType, boolean _balloonFlag){
 		x= _x;
 		y=_y;
 		vx=_vx;
 		vy=_vy;
 		gift= _gift;
 		baseType=_baseType;
-		baloonFlag=_baloonFlag;
+		balloonFlag=_balloonFlag;
 	}
 	
 	/**
-	 * Leaves baseType and baloonFlag as they were.
+	 * Leaves baseType and balloonFlag as they were.
 	 */
 	void setBall(float _x, float _y, float _vx, float _vy, int _gift){
 		x= _x;

@@ -63,7 +63,7 @@ public class GameRender implements GLSurfaceView.Renderer {
 
 	// Aarti
 	SimplePlane[] aartiAnim;
-	SimplePlane mSelctHindi, mSelectEng;
+	SimplePlane mSelectHindi, mSelectEng;
 	
 	SimplePlane mImg_back, mImg_exit;
 	SimplePlane mAartiEng, mAartiHindi;
@@ -111,14 +111,14 @@ public class GameRender implements GLSurfaceView.Renderer {
 		try {
 			// createImage clears this to 0 while it loads and sets it back to 1 when done. init
 			// sets it to 1 before anything is loaded.
-			imgaeCretion = 1;
+			imageCreation = 1;
 			frontCreateImage();
 			mPlayer = new Ball();
 
 			mTex_Logo = add("logo.jpg");
 			mImg_exit = add("exit.png");
 			mImg_back = add("back.png");
-			mSelctHindi = add("mSelectHindi.png");
+			mSelectHindi = add("mSelectHindi.png");
 			mSelectEng = add("mSeleEnglish.png");
 		
 		  // Any exception in init is swallowed, so a failure leaves this and every later field in
@@ -187,7 +187,7 @@ public class GameRender implements GLSurfaceView.Renderer {
 	}
 
 	SimplePlane mTex_Logo, mTex_exit, mImg_About;
-	int imgaeCretion = 0;
+	int imageCreation = 0;
 
 	/**
 	 * Each screen value loads only its own assets. Screen 2 rebuilds the front page and drops the
@@ -196,7 +196,7 @@ public class GameRender implements GLSurfaceView.Renderer {
 	 * so an exception from a missing sheet propagates out.
 	 */
 	void createImage() {
-		imgaeCretion = 0;
+		imageCreation = 0;
 		if (M.GameScreen == 2) {
 			mImg_About = null;
 			mTex_Logo = null;
@@ -226,7 +226,7 @@ public class GameRender implements GLSurfaceView.Renderer {
 			magic();
 			deepLow();
 			deepLowAnim();
-			chankra();
+			chakra();
 			ganga();
 			
 			// Runs after all screen 3 assets are created, so the front planes are released only
@@ -240,7 +240,7 @@ public class GameRender implements GLSurfaceView.Renderer {
 			mAartiEng=add("english.jpg");
 			mAartiHindi=add("hindi.jpg");
 		}
-		imgaeCretion = 1;
+		imageCreation = 1;
 	}
 
 	/**
@@ -766,10 +766,10 @@ public class GameRender implements GLSurfaceView.Renderer {
 			}
 		}
 
-	// Chankra
+	// Chakra
 	SimplePlane[] mImgChakra;
 
-	void chankra() {
+	void chakra() {
 		mImgChakra = new SimplePlane[3];
 		Bitmap b = LoadImgfromAsset("chakra.png");
 		for (int i = 0; i < mImgChakra.length; i++) {

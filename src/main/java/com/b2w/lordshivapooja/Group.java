@@ -22,7 +22,7 @@ public class Group extends Mesh {
 	Float x = 0f;
 
 	int menuCounter = 0;
-	int menuCouter1 = 0;
+	int menuCounter1 = 0;
 	float frontTextX = 1.5f;
 	int frontanimCounter = 0;
 	int birdCount = 0;
@@ -63,7 +63,7 @@ public class Group extends Mesh {
 		case 2:
 			M.stop(mGr.mContext);
 
-			if (mGr.imgaeCretion == 1) {
+			if (mGr.imageCreation == 1) {
 				DrawMenu(g);
 			}
 			mGr.reset();
@@ -75,13 +75,13 @@ public class Group extends Mesh {
 			DrawAarti(g);
 			break;
 		case 3:
-			if (mGr.imgaeCretion == 1) {
+			if (mGr.imageCreation == 1) {
 				DrawGamePlay(g);
 			}
 			break;
 
 		case 6:
-			if (mGr.imgaeCretion == 1) {
+			if (mGr.imageCreation == 1) {
 				DrawGamePlay(g);
 			}
 			break;
@@ -342,17 +342,17 @@ public class Group extends Mesh {
 
 			// rase
 			if (mGr.frontrase != null) {
-				mGr.frontrase[menuCouter1 % mGr.frontrase.length].drawPos(gl,
+				mGr.frontrase[menuCounter1 % mGr.frontrase.length].drawPos(gl,
 						-0.14f, -0.4f);
 			}
 
 			// Each frontrase frame is drawn once. The frame that draws the last index also hands
 			// over to stage 2.
-			if (menuCouter1 < mGr.frontrase.length - 1) {
-				menuCouter1++;
+			if (menuCounter1 < mGr.frontrase.length - 1) {
+				menuCounter1++;
 			} else {
 				frontanimCounter = 2;
-				menuCouter1 = 0;
+				menuCounter1 = 0;
 			}
 
 		}
@@ -361,28 +361,28 @@ public class Group extends Mesh {
 		// draws its first frame in the same call, so there is no blank frame between stages.
 		if (frontanimCounter == 2) {
 			// open page anim
-			if (menuCouter1 < mGr.frontPageAnim.length) {
+			if (menuCounter1 < mGr.frontPageAnim.length) {
 				if (mGr.frontPageAnim != null) {
-					mGr.frontPageAnim[menuCouter1 % mGr.frontPageAnim.length]
+					mGr.frontPageAnim[menuCounter1 % mGr.frontPageAnim.length]
 							.drawPos(gl, 0f, -.88f);
 				}
-				menuCouter1++;
+				menuCounter1++;
 			} else {
 				frontanimCounter = 3;
-				menuCouter1 = 0;
+				menuCounter1 = 0;
 			}
 		}
 		if (frontanimCounter == 3) {
 			// menu anim
-			if (menuCouter1 < mGr.frontpageopen.length) {
+			if (menuCounter1 < mGr.frontpageopen.length) {
 				if (mGr.frontpageopen != null) {
-					mGr.frontpageopen[menuCouter1 % mGr.frontpageopen.length]
+					mGr.frontpageopen[menuCounter1 % mGr.frontpageopen.length]
 							.drawPos(gl, 0f, -.88f);
 				}
-				menuCouter1++;
+				menuCounter1++;
 			} else {
 				frontanimCounter = 4;
-				menuCouter1 = 0;
+				menuCounter1 = 0;
 			}
 		}
 
@@ -390,15 +390,15 @@ public class Group extends Mesh {
 			if (mGr.frontpageopen != null) {
 				mGr.frontpageopen[2].drawPos(gl, 0f, -.88f);
 			}
-			if (menuCouter1 < mGr.frontMenuItem.length) {
+			if (menuCounter1 < mGr.frontMenuItem.length) {
 				if (mGr.frontMenuItem != null) {
-					mGr.frontMenuItem[menuCouter1 % mGr.frontMenuItem.length]
+					mGr.frontMenuItem[menuCounter1 % mGr.frontMenuItem.length]
 							.drawPos(gl, 0f, -.88f);
 				}
-				menuCouter1++;
+				menuCounter1++;
 			} else {
 				frontanimCounter = 5;
-				menuCouter1 = 0;
+				menuCounter1 = 0;
 			}
 		}
 		// The final menu needs at least 3 frontpageopen entries and 5 frontMenuItem entries.
@@ -432,8 +432,8 @@ public class Group extends Mesh {
 				mGr.mAartiEng.drawPos(gl, 0, 0);
 			}
 
-			if (mGr.mSelctHindi != null) {
-				mGr.mSelctHindi.drawPos(gl, .4f, -.85f);
+			if (mGr.mSelectHindi != null) {
+				mGr.mSelectHindi.drawPos(gl, .4f, -.85f);
 			}
 		} else {
 			if (mGr.mAartiHindi != null) {
@@ -1418,8 +1418,8 @@ public class Group extends Mesh {
 
 		// This test runs on screens 4 and 7 alike, so releasing here also switches to screen 7 and
 		// flips the language. It comes after the back test, so it wins if both hit.
-		if (CircRectsOverlap(.4f,-.85f, mGr.mSelctHindi.width() / 2,
-				mGr.mSelctHindi.Height() / 2, screen2worldX(event.getX()),
+		if (CircRectsOverlap(.4f,-.85f, mGr.mSelectHindi.width() / 2,
+				mGr.mSelectHindi.Height() / 2, screen2worldX(event.getX()),
 				screen2worldY(event.getY()), 0.05f)) {
 			mOSel = 2000;
 		}
@@ -1569,7 +1569,7 @@ public class Group extends Mesh {
 
 	float screen2worldY(float b) {
 		// Same mapping as X but negated, so the top edge gives +1 and the bottom edge gives -1.
-		return (((b / M.ScreenHieght) - 0.5f) * (-2f));
+		return (((b / M.ScreenHeight) - 0.5f) * (-2f));
 	}
 
 	/**

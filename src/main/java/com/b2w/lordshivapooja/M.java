@@ -9,7 +9,7 @@ import android.media.MediaPlayer;
 public class M {
 	static int GameScreen;
 	static int ScreenWidth;
-	static int ScreenHieght;
+	static int ScreenHeight;
 	/** Music on or off; HandleGamePlay toggles it and plays only when it is on. */
 	static boolean musicOn = true;
 

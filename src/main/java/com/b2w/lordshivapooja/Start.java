@@ -44,7 +44,7 @@ public class Start extends Activity {
 			// Any other message code leaves the panel 1 pixel high. This code sizes it to 93% of
 			// screen height, so 800 px gives 744.
 			if (msg.what == Constants.EMPTY_MESSAGE_WHAT) {
-							diff = (int) (M.ScreenHieght *.93f);
+							diff = (int) (M.ScreenHeight *.93f);
 			}
 
 			try {
@@ -99,7 +99,7 @@ public class Start extends Activity {
 		WindowManager mWinMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		// The screen size is stored before the renderer is built and is later used by the handler.
 		M.ScreenWidth = mWinMgr.getDefaultDisplay().getWidth();
-		M.ScreenHieght = mWinMgr.getDefaultDisplay().getHeight();
+		M.ScreenHeight = mWinMgr.getDefaultDisplay().getHeight();
 
 		renderer = new GameRender(this);
 		VortexView glSurface = findViewById(R.id.vortexview);
@@ -112,10 +112,10 @@ public class Start extends Activity {
 		typeHindi = Typeface.createFromAsset(getAssets(),"Fonts/K010.TTF"); 
 		typeEnglish = Typeface.DEFAULT; 
 		
-		callAdds();
+		callAds();
 	}
 
-	void  callAdds(){
+	void  callAds(){
 		adView = new com.google.ads.AdView(this, com.google.ads.AdSize.BANNER, "YOUR_AD_UNIT_ID");
 		LinearLayout  layout =  findViewById(R.id.addgame);
 		adView.setGravity(Gravity.TOP);

@@ -71,7 +71,7 @@ class Game {
 
 	void touch(int action, float x, float y) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (x + 1) / 2 * M.ScreenWidth,
-				(1 - y) / 2 * M.ScreenHieght, 0));
+				(1 - y) / 2 * M.ScreenHeight, 0));
 	}
 
 	/** Presses and lets go of the Back key, through Start. */

@@ -113,7 +113,7 @@ public class StartTest {
 	public void theTextPanelOpensWithTheChosenSectionsTextAndCloses() throws Exception {
 		Game game = new Game().menu();
 		Start start = game.start;
-		int open = (int) (M.ScreenHieght * .93f);
+		int open = (int) (M.ScreenHeight * .93f);
 
 		// no section chosen yet: there is no text 0, yet the panel opens
 		start.handler.sendEmptyMessage(Constants.EMPTY_MESSAGE_WHAT);
