@@ -32,7 +32,7 @@ public class Group extends Mesh {
 	 * Phase index within the current step's animation. Every step must return it to 0 before
 	 * clearing animFlag, because HandleGamePlay does not reset it when the next step starts.
 	 */
-	int animaTernCount = 0;
+	int animPhase = 0;
 	/**
 	 * Frame counter shared by the hold, pour and repeat phases of every step. HandleGamePlay
 	 * resets it to 0 when a step starts.
@@ -636,7 +636,7 @@ public class Group extends Mesh {
 								if (mGr.deepY1 > .58 && mGr.deepX1 < -0.85f) {
 									mGr.deepFlag = 0;
 									mGr.animFlag = false;
-									animaTernCount = 0;
+									animPhase = 0;
 								}
 								mGr.deepLow[mGr.deepLow.length - 1].drawPos(gl,
 										mGr.deepX1, mGr.deepY1);
@@ -682,7 +682,7 @@ public class Group extends Mesh {
 										&& mGr.agarBattiY >= (-.48)) {
 									mGr.agarbattiFlag = 0;
 									mGr.animFlag = false;
-									animaTernCount = 0;
+									animPhase = 0;
 								}
 							}
 						}
@@ -691,15 +691,15 @@ public class Group extends Mesh {
 				case 3:
 					if (mGr.jalFlag == 3) {
 						if (mGr.runningAnimCounter < mGr.jalanim.length
-								&& animaTernCount == 0) {
+								&& animPhase == 0) {
 							mGr.jalanim[mGr.runningAnimCounter
 									% mGr.jalanim.length].drawPos(gl,
 									mGr.jalKalashX, mGr.jalKalashY);
 							mGr.runningAnimCounter++;
 							if (mGr.runningAnimCounter >= mGr.jalanim.length) {
-								animaTernCount = 1;
+								animPhase = 1;
 							}
-						} else if (animaTernCount == 1) {
+						} else if (animPhase == 1) {
 							if (mGr.jalKalashX < (.30f)) {
 								mGr.jalKalashX = mGr.jalKalashX + 0.05f;
 							}
@@ -711,9 +711,9 @@ public class Group extends Mesh {
 							// Uses OR, so the phase ends as soon as either coordinate passes its
 							// target, even if the other has not reached its own.
 							if (mGr.jalKalashX > .3f || mGr.jalKalashY > -.139f) {
-								animaTernCount = 2;
+								animPhase = 2;
 							}
-						} else if (animaTernCount == 2) {
+						} else if (animPhase == 2) {
 							if (dummyCounter < 2) {
 								mGr.jalKalashtircha[dummyCounter
 										% mGr.jalKalashtircha.length].drawPos(
@@ -726,11 +726,11 @@ public class Group extends Mesh {
 											.drawPos(gl, mGr.jalKalashX,
 													mGr.jalKalashY);
 									if (mGr.jalKalashX <= .130f) {
-										animaTernCount = 3;
+										animPhase = 3;
 									}
 								}
 							}
-						} else if (animaTernCount == 3) {
+						} else if (animPhase == 3) {
 							dummyCounter++;
 							mGr.jalKalashtircha[mGr.jalKalashtircha.length - 1]
 									.drawPos(gl, mGr.jalKalashX,
@@ -743,10 +743,10 @@ public class Group extends Mesh {
 							// dummyCounter enters this phase at 2, left over from the tilt. The
 							// test passes at 31, so the pour lasts 29 frames.
 							if (dummyCounter > 30) {
-								animaTernCount = 4;
+								animPhase = 4;
 								mGr.runningAnimCounter = 2;
 							}
-						} else if (animaTernCount == 4) {
+						} else if (animPhase == 4) {
 							// Plays tilt frames 2 and then 1 backwards, so the tilt array needs at
 							// least 3 entries. When the counter reaches 0, the kalash moves back.
 							if (mGr.runningAnimCounter > 0) {
@@ -767,7 +767,7 @@ public class Group extends Mesh {
 										&& mGr.jalKalashY < -0.53f) {
 									mGr.jalFlag = 0;
 									mGr.animFlag = false;
-									animaTernCount = 0;
+									animPhase = 0;
 								}
 							}
 						}
@@ -776,15 +776,15 @@ public class Group extends Mesh {
 				case 4:
 					if (mGr.dahiFlag == 4) {
 						if (mGr.runningAnimCounter < mGr.dahiAnim.length
-								&& animaTernCount == 0) {
+								&& animPhase == 0) {
 							mGr.dahiAnim[mGr.runningAnimCounter
 									% mGr.dahiAnim.length].drawPos(gl,
 									mGr.dahiKalashX, mGr.dahiKalashY);
 							mGr.runningAnimCounter++;
 							if (mGr.runningAnimCounter >= mGr.dahiAnim.length) {
-								animaTernCount = 1;
+								animPhase = 1;
 							}
-						} else if (animaTernCount == 1) {
+						} else if (animPhase == 1) {
 							if (mGr.dahiKalashX < (.30f)) {
 								mGr.dahiKalashX = mGr.dahiKalashX + 0.05f;
 							}
@@ -794,9 +794,9 @@ public class Group extends Mesh {
 							mGr.dahiAnim[mGr.dahiAnim.length - 1].drawPos(gl,
 									mGr.dahiKalashX, mGr.dahiKalashY);
 							if (mGr.dahiKalashX > .3f || mGr.dahiKalashY > -.139f) {
-								animaTernCount = 2;
+								animPhase = 2;
 							}
-						} else if (animaTernCount == 2) {
+						} else if (animPhase == 2) {
 							if (dummyCounter < 2) {
 								mGr.dahiKalashTircha[dummyCounter
 										% mGr.dahiKalashTircha.length]
@@ -810,11 +810,11 @@ public class Group extends Mesh {
 											.drawPos(gl, mGr.dahiKalashX,
 													mGr.dahiKalashY);
 									if (mGr.dahiKalashX <= .13f) {
-										animaTernCount = 3;
+										animPhase = 3;
 									}
 								}
 							}
-						} else if (animaTernCount == 3) {
+						} else if (animPhase == 3) {
 							dummyCounter++;
 							mGr.dahiKalashTircha[mGr.dahiKalashTircha.length - 1]
 									.drawPos(gl, mGr.dahiKalashX + .02f,
@@ -825,10 +825,10 @@ public class Group extends Mesh {
 									% mGr.dahiShivaAnim.length].drawPos(gl, 0,
 									-.33f);
 							if (dummyCounter > 30) {
-								animaTernCount = 4;
+								animPhase = 4;
 								mGr.runningAnimCounter = 2;
 							}
-						} else if (animaTernCount == 4) {
+						} else if (animPhase == 4) {
 							if (mGr.runningAnimCounter > 0) {
 								mGr.dahiKalashTircha[mGr.runningAnimCounter]
 										.drawPos(gl, mGr.dahiKalashX,
@@ -845,12 +845,12 @@ public class Group extends Mesh {
 										gl, mGr.dahiKalashX, mGr.dahiKalashY);
 								if (mGr.dahiKalashX <= 0.0f
 										&& mGr.dahiKalashY <= -.5f) {
-									animaTernCount = 5;
+									animPhase = 5;
 									mGr.runningAnimCounter = 4;
 									dummyCounter = 0;
 								}
 							}
-						} else if (animaTernCount == 5) {
+						} else if (animPhase == 5) {
 							// Plays the pick-up frames backwards from index 4 to 0, which needs at
 							// least 5 frames. The step ends when index 0 has been drawn.
 							mGr.dahiAnim[mGr.runningAnimCounter].drawPos(gl,
@@ -860,7 +860,7 @@ public class Group extends Mesh {
 							} else {
 								mGr.dahiFlag = 0;
 								mGr.animFlag = false;
-								animaTernCount = 0;
+								animPhase = 0;
 							}
 						}
 
@@ -869,15 +869,15 @@ public class Group extends Mesh {
 				case 5:
 					if (mGr.bhabhutFlag == 5) {
 						if (mGr.runningAnimCounter < mGr.bhabhutAnim.length
-								&& animaTernCount == 0) {
+								&& animPhase == 0) {
 							mGr.bhabhutAnim[mGr.runningAnimCounter
 									% mGr.bhabhutAnim.length].drawPos(gl,
 									mGr.bhabhutKalashX, mGr.bhabhutKalashY);
 							mGr.runningAnimCounter++;
 							if (mGr.runningAnimCounter >= mGr.bhabhutAnim.length) {
-								animaTernCount = 1;
+								animPhase = 1;
 							}
-						} else if (animaTernCount == 1) {
+						} else if (animPhase == 1) {
 							if (mGr.bhabhutKalashX < (.30f)) {
 								mGr.bhabhutKalashX = mGr.bhabhutKalashX + 0.05f;
 							}
@@ -889,9 +889,9 @@ public class Group extends Mesh {
 											mGr.bhabhutKalashY);
 							if (mGr.bhabhutKalashX > .3f
 									|| mGr.bhabhutKalashY > -.139f) {
-								animaTernCount = 2;
+								animPhase = 2;
 							}
-						} else if (animaTernCount == 2) {
+						} else if (animPhase == 2) {
 							if (dummyCounter < 2) {
 								mGr.bhabhutTirchaKalash[dummyCounter
 										% mGr.bhabhutTirchaKalash.length]
@@ -905,11 +905,11 @@ public class Group extends Mesh {
 											.drawPos(gl, mGr.bhabhutKalashX,
 													mGr.bhabhutKalashY);
 									if (mGr.bhabhutKalashX <= .130f) {
-										animaTernCount = 3;
+										animPhase = 3;
 									}
 								}
 							}
-						} else if (animaTernCount == 3) {
+						} else if (animPhase == 3) {
 							dummyCounter++;
 							mGr.bhabhutTirchaKalash[mGr.bhabhutTirchaKalash.length - 1]
 									.drawPos(gl, mGr.bhabhutKalashX + .020f,
@@ -920,10 +920,10 @@ public class Group extends Mesh {
 									% mGr.bhabhutShivAnim.length].drawPos(gl,
 									0, -.36f);
 							if (dummyCounter > 30) {
-								animaTernCount = 4;
+								animPhase = 4;
 								mGr.runningAnimCounter = 2;
 							}
-						} else if (animaTernCount == 4) {
+						} else if (animPhase == 4) {
 							if (mGr.runningAnimCounter > 0) {
 								mGr.bhabhutTirchaKalash[mGr.runningAnimCounter]
 										.drawPos(gl, mGr.bhabhutKalashX,
@@ -941,12 +941,12 @@ public class Group extends Mesh {
 												mGr.bhabhutKalashY);
 								if (mGr.bhabhutKalashX <= 0.0f
 										&& mGr.bhabhutKalashY <= -.55f) {
-									animaTernCount = 5;
+									animPhase = 5;
 									mGr.runningAnimCounter = 4;
 									dummyCounter = 0;
 								}
 							}
-						} else if (animaTernCount == 5) {
+						} else if (animPhase == 5) {
 							mGr.bhabhutAnim[mGr.runningAnimCounter].drawPos(gl,
 									mGr.bhabhutKalashX, mGr.bhabhutKalashY);
 							if (mGr.runningAnimCounter > 0) {
@@ -954,7 +954,7 @@ public class Group extends Mesh {
 							} else {
 								mGr.bhabhutFlag = 0;
 								mGr.animFlag = false;
-								animaTernCount = 0;
+								animPhase = 0;
 							}
 						}
 
@@ -963,15 +963,15 @@ public class Group extends Mesh {
 				case 6:
 					if (mGr.malaFlag == 6) {
 						if (mGr.runningAnimCounter < mGr.malaAnim.length
-								&& animaTernCount == 0) {
+								&& animPhase == 0) {
 							mGr.malaAnim[mGr.runningAnimCounter
 									% mGr.malaAnim.length].drawPos(gl, 0, -.6f);
 							mGr.runningAnimCounter++;
 							if (mGr.runningAnimCounter >= mGr.malaAnim.length) {
-								animaTernCount = 1;
+								animPhase = 1;
 								mGr.runningAnimCounter = 0;
 							}
-						} else if (animaTernCount == 1) {
+						} else if (animPhase == 1) {
 							dummyCounter++;
 							if (dummyCounter < 5) {
 								mGr.malaAnim[mGr.malaAnim.length - 1].drawPos(
@@ -988,11 +988,11 @@ public class Group extends Mesh {
 									mGr.runningAnimCounter++;
 								if (mGr.malaY >= .6f
 										&& mGr.runningAnimCounter >= mGr.mala.length - 3) {
-									animaTernCount = 2;
+									animPhase = 2;
 
 								}
 							}
-						} else if (animaTernCount == 2) {
+						} else if (animPhase == 2) {
 							// malaY is set to 0.2 before the test, so the else branch always runs.
 							// This phase lasts one frame and leaves the garland resting at y 0.2.
 							mGr.mala[6].drawPos(gl, mGr.malaX, mGr.malaY);
@@ -1002,7 +1002,7 @@ public class Group extends Mesh {
 							} else {
 								mGr.malaFlag = 0;
 								mGr.animFlag = false;
-								animaTernCount = 0;
+								animPhase = 0;
 							}
 
 						}
@@ -1014,53 +1014,53 @@ public class Group extends Mesh {
 					// in the scene.
 					mGr.billPatraFlag = 0;
 					mGr.animFlag = false;
-					animaTernCount = 0;
+					animPhase = 0;
 					break;
 				case 8:
 					mGr.dhatooraFlag = 0;
 					mGr.animFlag = false;
-					animaTernCount = 0;
+					animPhase = 0;
 
 					break;
 				case 9:
 
 					mGr.phoolFlag = 0;
 					mGr.animFlag = false;
-					animaTernCount = 0;
+					animPhase = 0;
 
 					break;
 				case 10:
 					if (mGr.bhangFlag == 10) {
 						if (mGr.runningAnimCounter < mGr.bhangAnim.length
-								&& animaTernCount == 0) {
+								&& animPhase == 0) {
 							mGr.bhangAnim[mGr.runningAnimCounter
 									% mGr.bhangAnim.length].drawPos(gl,
 									mGr.bhangX, mGr.bhangY);
 							mGr.runningAnimCounter++;
 							if (mGr.runningAnimCounter >= mGr.bhangAnim.length) {
-								animaTernCount = 1;
+								animPhase = 1;
 								mGr.runningAnimCounter = 0;
 								dummyCounter = 0;
 							}
-						} else if (animaTernCount == 1) {
+						} else if (animPhase == 1) {
 							// Frame 4 is hard-coded for the rise and fall, so bhangAnim needs at
 							// least 5 entries. The same applies to bhogAnim and fhalAnim.
 							mGr.bhangAnim[4].drawPos(gl, mGr.bhangX, mGr.bhangY);
 							if (mGr.bhangY < .55f) {
 								mGr.bhangY = mGr.bhangY + 0.05f;
 							} else
-								animaTernCount = 2;
+								animPhase = 2;
 
-						} else if (animaTernCount == 2) {
+						} else if (animPhase == 2) {
 							mGr.bhangAnim[4].drawPos(gl, mGr.bhangX, mGr.bhangY);
 							if (mGr.bhangY > -.55f) {
 								mGr.bhangY = mGr.bhangY - 0.05f;
 							} else {
-								animaTernCount = 3;
+								animPhase = 3;
 								mGr.runningAnimCounter = 4;
 							}
 
-						} else if (animaTernCount == 3) {
+						} else if (animPhase == 3) {
 							mGr.bhangAnim[mGr.runningAnimCounter].drawPos(gl,
 									mGr.bhangX, mGr.bhangY);
 							if (mGr.runningAnimCounter > 0) {
@@ -1068,7 +1068,7 @@ public class Group extends Mesh {
 							} else {
 								mGr.bhangFlag = 0;
 								mGr.animFlag = false;
-								animaTernCount = 0;
+								animPhase = 0;
 							}
 						}
 					}
@@ -1076,34 +1076,34 @@ public class Group extends Mesh {
 				case 11:
 					if (mGr.fhalFlag == 11) {
 						if (mGr.runningAnimCounter < mGr.fhalAnim.length
-								&& animaTernCount == 0) {
+								&& animPhase == 0) {
 							mGr.fhalAnim[mGr.runningAnimCounter
 									% mGr.fhalAnim.length].drawPos(gl,
 									mGr.fhalX, mGr.fhalY);
 							mGr.runningAnimCounter++;
 							if (mGr.runningAnimCounter >= mGr.fhalAnim.length) {
-								animaTernCount = 1;
+								animPhase = 1;
 								mGr.runningAnimCounter = 0;
 								dummyCounter = 0;
 							}
-						} else if (animaTernCount == 1) {
+						} else if (animPhase == 1) {
 							mGr.fhalAnim[4].drawPos(gl, mGr.fhalX, mGr.fhalY);
 
 							if (mGr.fhalY < .55f) {
 								mGr.fhalY = mGr.fhalY + 0.05f;
 							} else
-								animaTernCount = 2;
+								animPhase = 2;
 
-						} else if (animaTernCount == 2) {
+						} else if (animPhase == 2) {
 							mGr.fhalAnim[4].drawPos(gl, mGr.fhalX, mGr.fhalY);
 							if (mGr.fhalY > -.12f) {
 								mGr.fhalY = mGr.fhalY - 0.05f;
 							} else {
-								animaTernCount = 3;
+								animPhase = 3;
 								mGr.runningAnimCounter = 4;
 							}
 
-						} else if (animaTernCount == 3) {
+						} else if (animPhase == 3) {
 							// Fruit slides down-right to (0.5, -0.7) and stays on frame 4 with no
 							// reverse play. That frame is also the resting image drawn when
 							// fhalFlag is 0.
@@ -1117,7 +1117,7 @@ public class Group extends Mesh {
 							if (mGr.fhalY <= -.7f && mGr.fhalX >= .5f) {
 								mGr.fhalFlag = 0;
 								mGr.animFlag = false;
-								animaTernCount = 0;
+								animPhase = 0;
 							}
 						}
 					}
@@ -1125,34 +1125,34 @@ public class Group extends Mesh {
 				case 12:
 					if (mGr.bhogFlag == 12) {
 						if (mGr.runningAnimCounter < mGr.bhogAnim.length
-								&& animaTernCount == 0) {
+								&& animPhase == 0) {
 							mGr.bhogAnim[mGr.runningAnimCounter
 									% mGr.bhogAnim.length].drawPos(gl,
 									mGr.bhogX, mGr.bhogY);
 							mGr.runningAnimCounter++;
 							if (mGr.runningAnimCounter >= mGr.bhogAnim.length) {
-								animaTernCount = 1;
+								animPhase = 1;
 								mGr.runningAnimCounter = 0;
 								dummyCounter = 0;
 							}
-						} else if (animaTernCount == 1) {
+						} else if (animPhase == 1) {
 							mGr.bhogAnim[4].drawPos(gl, mGr.bhogX, mGr.bhogY);
 
 							if (mGr.bhogY < .55f) {
 								mGr.bhogY = mGr.bhogY + 0.05f;
 							} else
-								animaTernCount = 2;
+								animPhase = 2;
 
-						} else if (animaTernCount == 2) {
+						} else if (animPhase == 2) {
 							mGr.bhogAnim[4].drawPos(gl, mGr.bhogX, mGr.bhogY);
 							if (mGr.bhogY > -.55f) {
 								mGr.bhogY = mGr.bhogY - 0.05f;
 							} else {
-								animaTernCount = 3;
+								animPhase = 3;
 								mGr.runningAnimCounter = 4;
 							}
 
-						} else if (animaTernCount == 3) {
+						} else if (animPhase == 3) {
 							mGr.bhogAnim[mGr.runningAnimCounter].drawPos(gl,
 									mGr.bhogX, mGr.bhogY);
 
@@ -1161,7 +1161,7 @@ public class Group extends Mesh {
 							} else {
 								mGr.bhogFlag = 0;
 								mGr.animFlag = false;
-								animaTernCount = 0;
+								animPhase = 0;
 							}
 						}
 					}
@@ -1169,18 +1169,18 @@ public class Group extends Mesh {
 				case 13:
 					if (mGr.bellFlag == 13) {
 						if (mGr.runningAnimCounter < mGr.bellAnim.length
-								&& animaTernCount == 0) {
+								&& animPhase == 0) {
 							mGr.bellAnim[mGr.runningAnimCounter
 									% mGr.bellAnim.length].drawPos(gl,
 									mGr.bellX, mGr.bellY);
 							mGr.runningAnimCounter++;
 							if (mGr.runningAnimCounter >= mGr.bellAnim.length) {
-								animaTernCount = 1;
+								animPhase = 1;
 								mGr.runningAnimCounter = 0;
 								dummyCounter = 0;
 								mGr.bellY = mGr.bellY + 0.1f;
 							}
-						} else if (animaTernCount == 1) {
+						} else if (animPhase == 1) {
 
 							// dummyCounter counts passes through bellAnimAnim. Even passes restart
 							// at frame 0 and odd passes stay on the last frame. The swing ends
@@ -1203,10 +1203,10 @@ public class Group extends Mesh {
 							mGr.bellAnimAnim[mGr.runningAnimCounter].drawPos(
 									gl, mGr.bellX, mGr.bellY);
 							if (dummyCounter > 2) {
-								animaTernCount = 2;
+								animPhase = 2;
 							}
 
-						} else if (animaTernCount == 2) {
+						} else if (animPhase == 2) {
 							if (mGr.bellX < .60) {
 								mGr.bellX = mGr.bellX + 0.05f;
 							} else {
@@ -1222,7 +1222,7 @@ public class Group extends Mesh {
 							if (mGr.bellX >= 0.8 && mGr.bellY <= -.6f) {
 								mGr.bellFlag = 0;
 								mGr.animFlag = false;
-								animaTernCount = 0;
+								animPhase = 0;
 							}
 						}
 					}
@@ -1231,24 +1231,24 @@ public class Group extends Mesh {
 					// Unlike the other steps, this one has no flag check, so it runs whenever
 					// runningAnim is 14.
 					if (mGr.runningAnimCounter < mGr.aartiAnim.length
-							&& animaTernCount == 0) {
+							&& animPhase == 0) {
 						mGr.aartiAnim[mGr.runningAnimCounter
 								% mGr.aartiAnim.length].drawPos(gl, mGr.aartiX,
 								mGr.aartiY);
 						mGr.runningAnimCounter++;
 						if (mGr.runningAnimCounter >= mGr.aartiAnim.length) {
-							animaTernCount = 1;
+							animPhase = 1;
 							mGr.runningAnimCounter = 0;
 						}
-					} else if (animaTernCount == 1) {
+					} else if (animPhase == 1) {
 						if (mGr.aartiY < (-.3)) {
 							mGr.aartiY = mGr.aartiY + 0.05f;
 						} else {
-							animaTernCount = 2;
+							animPhase = 2;
 						}
 						mGr.aartiAnim[4].drawPos(gl, mGr.aartiX, mGr.aartiY);
 
-					} else if (animaTernCount == 2) {
+					} else if (animPhase == 2) {
 
 						mGr.aartiAnim[4].drawPos(gl, mGr.aartiX, mGr.aartiY);
 
@@ -1270,7 +1270,7 @@ public class Group extends Mesh {
 							mGr.runningAnimCounter = 1;
 							if (dummyCounter >= 2) {
 								mGr.frontCreateImage();
-								animaTernCount = 3;
+								animPhase = 3;
 								dummyCounter = 0;
 								mGr.runningAnimCounter = 0;
 								mGr.aartiX = 0f;
@@ -1280,38 +1280,38 @@ public class Group extends Mesh {
 								mGr.runningAnimCounter = 0;
 							}
 						}
-					} else if (animaTernCount == 3) {
+					} else if (animPhase == 3) {
 						if (mGr.aartiY > -.5f) {
 							mGr.aartiY = mGr.aartiY - 0.05f;
 						} else {
-							animaTernCount = 4;
+							animPhase = 4;
 							dummyCounter = 0;
 							mGr.runningAnimCounter = 4;
 						}
 
 						mGr.aartiAnim[4].drawPos(gl, mGr.aartiX, mGr.aartiY);
 
-					} else if (animaTernCount == 4) {
+					} else if (animPhase == 4) {
 
 						mGr.aartiAnim[mGr.runningAnimCounter].drawPos(gl,
 								mGr.aartiX, mGr.aartiY);
 						if (mGr.runningAnimCounter > 0) {
 							mGr.runningAnimCounter--;
 						} else {
-							animaTernCount = 5;
+							animPhase = 5;
 							mGr.runningAnimCounter = 0;
 							dummyCounter = 0;
 						}
-					} else if (animaTernCount == 5) {
+					} else if (animPhase == 5) {
 						mGr.omRase[mGr.runningAnimCounter].drawPos(gl, -.23f,
 								-.15f);
 						if (mGr.runningAnimCounter < 2) {
 							mGr.runningAnimCounter++;
 						} else {
 							mGr.runningAnimCounter = 0;
-							animaTernCount = 6;
+							animPhase = 6;
 						}
-					} else if (animaTernCount == 6) {
+					} else if (animPhase == 6) {
 						mGr.omRase[2].drawPos(gl, -.23f, -.15f);
 
 						if (mGr.runningAnimCounter < mGr.omAnim.length) {
@@ -1320,13 +1320,13 @@ public class Group extends Mesh {
 									mGr.aartiY);
 							mGr.runningAnimCounter++;
 							if (mGr.runningAnimCounter >= mGr.omAnim.length) {
-								animaTernCount = 7;
+								animPhase = 7;
 								mGr.runningAnimCounter = 0;
 								dummyCounter = 0;
 							}
 						}
 
-					} else if (animaTernCount == 7) {
+					} else if (animPhase == 7) {
 						mGr.omEarth[mGr.runningAnimCounter % mGr.omEarth.length]
 								.drawPos(gl, mGr.aartiX, mGr.aartiY);
 						mGr.omom[mGr.runningAnimCounter % mGr.omom.length]
@@ -1337,7 +1337,7 @@ public class Group extends Mesh {
 						// After about 100 frames of the om effect, control returns to the menu
 						// screen and the game images are released.
 						if (dummyCounter > 100) {
-							animaTernCount = 0;
+							animPhase = 0;
 							mGr.aartiFlag = 0;
 							mGr.animFlag = false;
 							M.GameScreen = 2;

@@ -86,9 +86,9 @@ public class PujaTest {
 		assertEquals(14, r.runningAnim);
 		int orbitFrames = 0, omFrames = 0;
 		for (int i = 0; i < 2000 && M.GameScreen == 3; i++) {
-			if (game.group.animaTernCount == 2)
+			if (game.group.animPhase == 2)
 				orbitFrames++;
-			if (game.group.animaTernCount == 7)
+			if (game.group.animPhase == 7)
 				omFrames++;
 			game.frames(1);
 		}
