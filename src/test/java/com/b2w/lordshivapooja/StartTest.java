@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -80,7 +81,7 @@ public class StartTest {
 		game.renderer.mPlayerPos = -0.2f;
 		game.controller.pause();
 		assertNull(M.mPlayer);
-		SharedPreferences pref = game.start.getSharedPreferences("X", 0);
+		SharedPreferences pref = game.start.getSharedPreferences("X", Context.MODE_PRIVATE);
 		assertEquals(3, pref.getInt("screen", 0));
 		assertEquals(0.3f, pref.getFloat("mPlayerX", 0), 0);
 
